@@ -33,7 +33,7 @@ class RatingDialog(
     private var reviewInfo: ReviewInfo? = null
     var manager: ReviewManager? = null
 
-    interface OnDismissListener {
+    fun interface OnDismissListener {
         fun onDismiss(ratingDialog: AlertDialog)
     }
 
