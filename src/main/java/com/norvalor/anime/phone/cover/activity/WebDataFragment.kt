@@ -52,6 +52,7 @@ class WebDataFragment : Fragment() {
 
     @SuppressLint("JavascriptInterface")
     private fun loadData() {
+        binding!!.webview.webViewClient = AppWebViewClients()
 
         // The bar follows load progress: a progress of 40 shows it, and 100 hides it. This covers
         // navigations inside the page too.
