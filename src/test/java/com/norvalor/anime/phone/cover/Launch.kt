@@ -8,18 +8,22 @@ import androidx.fragment.app.FragmentActivity
 import com.norvalor.anime.phone.cover.activity.MainActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
 /** Starts the app as a phone does: the activity of the manifest's launcher intent. */
-fun launchApp(): MainActivity {
+fun launchApp(): MainActivity = launchAppController().get()
+
+fun launchAppController(): ActivityController<MainActivity> {
     val app = RuntimeEnvironment.getApplication()
     val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
     @Suppress("UNCHECKED_CAST")
     val launcher = Class.forName(launch.component!!.className) as Class<Activity>
-    val activity = Robolectric.buildActivity(launcher, launch).setup().get()
+    val controller = Robolectric.buildActivity(launcher, launch).setup()
     ShadowLooper.idleMainLooper()
-    return activity as MainActivity
+    @Suppress("UNCHECKED_CAST")
+    return controller as ActivityController<MainActivity>
 }
 
 /** The tab page's WebView inside flDash. */

@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.util.ReflectionHelpers
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
@@ -48,8 +49,13 @@ class MainActivityTest {
     @Test
     fun tabsLoadTheirPagesInNewFragments() {
         val activity = launchApp()
-        val first = activity.supportFragmentManager.findFragmentById(R.id.flDash)
+        val first = activity.supportFragmentManager.findFragmentById(R.id.flDash)!!
+        val firstWebView = activity.tabWebView()
         selectTab(activity, 1)
+        // The replaced page lets go of its views, and their late callbacks find none.
+        assertNull(ReflectionHelpers.getField<Any?>(first, "binding"))
+        firstWebView.webChromeClient!!.onProgressChanged(firstWebView, 100)
+        firstWebView.webViewClient.onPageFinished(firstWebView, home)
         assertEquals("https://shop.example/collections/anime", shadowOf(activity.tabWebView()).lastLoadedUrl)
         selectTab(activity, 0)
         assertNotSame(first, activity.supportFragmentManager.findFragmentById(R.id.flDash))

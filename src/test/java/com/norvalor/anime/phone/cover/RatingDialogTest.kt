@@ -19,18 +19,22 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class RatingDialogTest {
+    private lateinit var controller: ActivityController<MainActivity>
     private lateinit var activity: MainActivity
     private lateinit var rating: RatingDialog
 
     @Before
     fun openFromBack() {
         installPackage("com.android.vending")
-        activity = launchApp()
+        controller = launchAppController()
+        activity = controller.get()
         activity.onBackPressed()
         ShadowLooper.idleMainLooper()
         rating = activity.supportFragmentManager.fragments.filterIsInstance<RatingDialog>().single()
@@ -83,6 +87,20 @@ class RatingDialogTest {
         assertEquals(Intent.ACTION_VIEW, store.action)
         assertEquals("market://details?id=com.norvalor.anime.phone.cover", store.dataString)
         assertEquals("", reviewed())
+    }
+
+    @Test
+    fun dialogComesBackAfterTheScreenIsRecreatedAndCancelStillLeadsToTheExitPrompt() {
+        activity = controller.recreate().get()
+        ShadowLooper.idleMainLooper()
+        rating = activity.supportFragmentManager.fragments.filterIsInstance<RatingDialog>().single()
+        assertTrue(rating.requireDialog().isShowing)
+        view<android.view.View>(R.id.tvCancel).performClick()
+        ShadowLooper.idleMainLooper()
+        activity.onBackPressed()
+        ShadowLooper.idleMainLooper()
+        assertTrue(activity.supportFragmentManager.fragments.none { it is RatingDialog })
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing)
     }
 
     @Test

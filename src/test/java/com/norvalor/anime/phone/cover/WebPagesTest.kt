@@ -48,8 +48,8 @@ class WebPagesTest {
         assertTrue(webView.settings.userAgentString.contains("Pixel 6 Pro"))
         assertEquals(View.VISIBLE, spinner.visibility)
 
-        assertTrue(webView.webViewClient.shouldOverrideUrlLoading(webView, "market://details?id=x"))
-        assertEquals("market://details?id=x", shadowOf(webView).lastLoadedUrl)
+        assertTrue(webView.webViewClient.shouldOverrideUrlLoading(webView, "$page?page=2"))
+        assertEquals("$page?page=2", shadowOf(webView).lastLoadedUrl)
         webView.webViewClient.onPageFinished(webView, page)
         assertEquals(View.GONE, spinner.visibility)
         assertBackWalksHistory(webView)
@@ -67,6 +67,9 @@ class WebPagesTest {
         assertEquals(Intent.ACTION_VIEW, store.action)
         assertEquals("market://details?id=x", store.dataString)
         assertFalse(shadowOf(webView).lastLoadedUrl.startsWith("market"))
+        // Without a store app the link does nothing.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
+        assertTrue(client.shouldOverrideUrlLoading(webView, "market://details?id=x"))
 
         assertTrue(client.shouldOverrideUrlLoading(webView, page))
         assertEquals(page, shadowOf(webView).lastLoadedUrl)

@@ -6,6 +6,8 @@ import android.os.Bundle
 import android.os.SystemClock
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
 import androidx.fragment.app.FragmentTransaction
 import com.google.android.material.tabs.TabLayout
 import com.norvalor.anime.phone.cover.R
@@ -24,6 +26,13 @@ class MainActivity  : AppCompatActivity(), View.OnClickListener {
     private var iscancel_once = false
     private var mLastClickTime: Long = 0
     override fun onCreate(savedInstanceState: Bundle?) {
+        // RatingDialog has no empty constructor, so a dialog showing when the screen is recreated
+        // is rebuilt here, for this instance.
+        supportFragmentManager.fragmentFactory = object : FragmentFactory() {
+            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
+                if (className == RatingDialog::class.java.name) RatingDialog(this@MainActivity) { ratingDialog -> iscancel_once = true }
+                else super.instantiate(classLoader, className)
+        }
         super.onCreate(savedInstanceState)
         binding= ActivityMainBinding.inflate(layoutInflater)
         setContentView(binding.root)

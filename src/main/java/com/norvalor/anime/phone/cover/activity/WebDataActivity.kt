@@ -1,7 +1,10 @@
 package com.norvalor.anime.phone.cover.activity
 
 import android.annotation.SuppressLint
+import android.content.ActivityNotFoundException
+import android.content.Intent
 import android.graphics.Color
+import android.net.Uri
 import android.os.Bundle
 import android.view.KeyEvent
 import android.view.View
@@ -51,10 +54,15 @@ class WebDataActivity : AppCompatActivity(){
 
     inner class AppWebViewClients : WebViewClient() {
         /**
-         * Returning true after loadUrl keeps every link inside this WebView, whatever its scheme.
+         * Web links stay inside this WebView; other schemes (store, mail, phone) open their app.
          */
         override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
-            view.loadUrl(url)
+            if (url.startsWith("http")) view.loadUrl(url)
+            else try {
+                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+            } catch (e: ActivityNotFoundException) {
+                e.printStackTrace()
+            }
             return true
         }
 

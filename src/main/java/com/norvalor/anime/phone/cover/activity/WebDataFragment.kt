@@ -1,6 +1,7 @@
 package com.norvalor.anime.phone.cover.activity
 
 import android.annotation.SuppressLint
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
@@ -37,6 +38,12 @@ class WebDataFragment : Fragment() {
         return binding!!.root
     }
 
+    // The page is rebuilt in onCreateView when its tab comes back.
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // This sets the host activity's status bar, the same colour WebDataActivity uses.
@@ -60,14 +67,14 @@ class WebDataFragment : Fragment() {
             override fun onProgressChanged(view: WebView?, newProgress: Int) {
                 super.onProgressChanged(view, newProgress)
                 if (newProgress < 100) {
-                    if (binding!!.progressbar.visibility == View.GONE)
-                        binding!!.progressbar.visibility = View.VISIBLE
+                    if (binding?.progressbar?.visibility == View.GONE)
+                        binding?.progressbar?.visibility = View.VISIBLE
                 }
-                if (newProgress == 100) {binding!!.progressbar.visibility = View.GONE }
+                if (newProgress == 100) {binding?.progressbar?.visibility = View.GONE }
             }
         }
 
-          binding?.webview?.settings?.setSupportMultipleWindows(true);
+          binding?.webview?.settings?.setSupportMultipleWindows(false);
           binding?.webview?.settings?.javaScriptCanOpenWindowsAutomatically=true;
           binding?.webview?.settings?.loadsImagesAutomatically = true
           binding?.webview?.settings?.javaScriptEnabled = true
@@ -85,7 +92,11 @@ class WebDataFragment : Fragment() {
             // Store links open outside the web view
             if (url.startsWith("market://")) {
                 @SuppressLint("IntentReset") val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-                startActivity(intent)
+                try {
+                    startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                    e.printStackTrace()
+                }
             } else  view.loadUrl(url)
             return true
         }
@@ -95,12 +106,12 @@ class WebDataFragment : Fragment() {
         }
         override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
             super.onPageStarted(view, url, favicon)
-            binding!!.progressbar.visibility = View.VISIBLE
+            binding?.progressbar?.visibility = View.VISIBLE
         }
 
         override fun onPageFinished(view: WebView, url: String) {
             super.onPageFinished(view, url)
-            binding!!.progressbar.visibility = View.GONE
+            binding?.progressbar?.visibility = View.GONE
         }
     }
     @SuppressLint("ClickableViewAccessibility")
