@@ -1,6 +1,5 @@
 package com.norvalor.anime.phone.cover
 
-import android.app.Activity
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.webkit.WebView
@@ -19,11 +18,10 @@ fun launchAppController(): ActivityController<MainActivity> {
     val app = RuntimeEnvironment.getApplication()
     val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
     @Suppress("UNCHECKED_CAST")
-    val launcher = Class.forName(launch.component!!.className) as Class<Activity>
+    val launcher = Class.forName(launch.component!!.className) as Class<MainActivity>
     val controller = Robolectric.buildActivity(launcher, launch).setup()
     ShadowLooper.idleMainLooper()
-    @Suppress("UNCHECKED_CAST")
-    return controller as ActivityController<MainActivity>
+    return controller
 }
 
 /** The tab page's WebView inside flDash. */
