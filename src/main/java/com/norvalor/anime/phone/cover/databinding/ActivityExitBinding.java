@@ -29,12 +29,12 @@ public final class ActivityExitBinding implements ViewBinding
     }
     
     /**
-     * The view is always inflated unattached and added only when b is true; with b true, viewGroup
-     * must not be null.
+     * The view is always inflated unattached and added only when attachToParent is true;
+     * then viewGroup must not be null.
      */
-    public static ActivityExitBinding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean b) {
+    public static ActivityExitBinding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean attachToParent) {
         final View inflate = layoutInflater.inflate(R.layout.activity_exit, viewGroup, false);
-        if (b) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

@@ -42,12 +42,12 @@ public final class ActivityMainBinding implements ViewBinding
     }
     
     /**
-     * The view is always inflated unattached and added only when b is true; with b true, viewGroup
-     * must not be null.
+     * The view is always inflated unattached and added only when attachToParent is true;
+     * then viewGroup must not be null.
      */
-    public static ActivityMainBinding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean b) {
+    public static ActivityMainBinding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean attachToParent) {
         final View inflate = layoutInflater.inflate(R.layout.activity_main, viewGroup, false);
-        if (b) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

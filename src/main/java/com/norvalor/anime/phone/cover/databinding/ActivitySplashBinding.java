@@ -29,12 +29,12 @@ public final class ActivitySplashBinding implements ViewBinding
     }
     
     /**
-     * The view is always inflated unattached and added only when b is true; with b true, viewGroup
-     * must not be null.
+     * The view is always inflated unattached and added only when attachToParent is true;
+     * then viewGroup must not be null.
      */
-    public static ActivitySplashBinding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean b) {
+    public static ActivitySplashBinding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean attachToParent) {
         final View inflate = layoutInflater.inflate(R.layout.activity_splash, viewGroup, false);
-        if (b) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

@@ -33,12 +33,12 @@ public final class ActivityWebDataBinding implements ViewBinding
     }
     
     /**
-     * The view is always inflated unattached and added only when b is true; with b true, viewGroup
-     * must not be null.
+     * The view is always inflated unattached and added only when attachToParent is true;
+     * then viewGroup must not be null.
      */
-    public static ActivityWebDataBinding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean b) {
+    public static ActivityWebDataBinding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean attachToParent) {
         final View inflate = layoutInflater.inflate(R.layout.activity_web_data, viewGroup, false);
-        if (b) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

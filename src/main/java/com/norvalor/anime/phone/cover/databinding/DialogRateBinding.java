@@ -45,12 +45,12 @@ public final class DialogRateBinding implements ViewBinding
     }
     
     /**
-     * The view is always inflated unattached and added only when b is true; with b true, viewGroup
-     * must not be null.
+     * The view is always inflated unattached and added only when attachToParent is true;
+     * then viewGroup must not be null.
      */
-    public static DialogRateBinding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean b) {
+    public static DialogRateBinding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean attachToParent) {
         final View inflate = layoutInflater.inflate(R.layout.dialog_rate, viewGroup, false);
-        if (b) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);
