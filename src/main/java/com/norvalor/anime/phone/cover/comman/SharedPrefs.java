@@ -17,11 +17,11 @@ public class SharedPrefs
     public static String reviewed_dialog;
     
     private static SharedPreferences getPrefs(final Context context) {
-        return context.getSharedPreferences(SharedPrefs.SHARED_PREFS_FILE_NAME, 0);
+        return context.getSharedPreferences(SharedPrefs.SHARED_PREFS_FILE_NAME, Context.MODE_PRIVATE);
     }
     
-    public static boolean contain(final Context context, final String s) {
-        return getPrefs(context).contains(s);
+    public static boolean contain(final Context context, final String key) {
+        return getPrefs(context).contains(key);
     }
     
     public static void clearPrefs(final Context context) {
@@ -30,87 +30,87 @@ public class SharedPrefs
         getPrefs(context).edit().clear().commit();
     }
     
-    public static void savePref(final Context context, final String s, final boolean b) {
-        getPrefs(context).edit().putBoolean(s, b).commit();
+    public static void savePref(final Context context, final String key, final boolean value) {
+        getPrefs(context).edit().putBoolean(key, value).commit();
     }
     
-    public static boolean getBoolean(final Context context, final String s) {
+    public static boolean getBoolean(final Context context, final String key) {
         // A missing key reads as false.
-        return getPrefs(context).getBoolean(s, false);
+        return getPrefs(context).getBoolean(key, false);
     }
     
-    public static boolean getBoolean(final Context context, final String s, final boolean b) {
-        return getPrefs(context).getBoolean(s, b);
+    public static boolean getBoolean(final Context context, final String key, final boolean defValue) {
+        return getPrefs(context).getBoolean(key, defValue);
     }
     
-    public static void save(final Context context, final String s, final String s2) {
-        getPrefs(context).edit().putString(s, s2).commit();
+    public static void save(final Context context, final String key, final String value) {
+        getPrefs(context).edit().putString(key, value).commit();
     }
     
-    public static String getString(final Context context, final String s) {
+    public static String getString(final Context context, final String key) {
         // A missing key reads as an empty string, so absent and stored-empty look the same here.
-        return getPrefs(context).getString(s, "");
+        return getPrefs(context).getString(key, "");
     }
     
-    public static String getString(final Context context, final String s, final String s2) {
-        return getPrefs(context).getString(s, s2);
+    public static String getString(final Context context, final String key, final String defValue) {
+        return getPrefs(context).getString(key, defValue);
     }
     
-    public static void save(final Context context, final String s, final int n) {
-        getPrefs(context).edit().putInt(s, n).commit();
+    public static void save(final Context context, final String key, final int value) {
+        getPrefs(context).edit().putInt(key, value).commit();
     }
     
-    public static int getInt(final Context context, final String s) {
-        return getPrefs(context).getInt(s, 0);
+    public static int getInt(final Context context, final String key) {
+        return getPrefs(context).getInt(key, 0);
     }
     
-    public static int getInt(final Context context, final String s, final int n) {
-        return getPrefs(context).getInt(s, n);
+    public static int getInt(final Context context, final String key, final int defValue) {
+        return getPrefs(context).getInt(key, defValue);
     }
     
-    public static void save(final Context context, final String s, final float n) {
-        getPrefs(context).edit().putFloat(s, n).commit();
+    public static void save(final Context context, final String key, final float value) {
+        getPrefs(context).edit().putFloat(key, value).commit();
     }
     
-    public static float getFloat(final Context context, final String s) {
-        return getPrefs(context).getFloat(s, 0.0f);
+    public static float getFloat(final Context context, final String key) {
+        return getPrefs(context).getFloat(key, 0.0f);
     }
     
-    public static float getFloat(final Context context, final String s, final float n) {
-        return getPrefs(context).getFloat(s, n);
+    public static float getFloat(final Context context, final String key, final float defValue) {
+        return getPrefs(context).getFloat(key, defValue);
     }
     
-    public static void save(final Context context, final String s, final long n) {
-        getPrefs(context).edit().putLong(s, n).commit();
+    public static void save(final Context context, final String key, final long value) {
+        getPrefs(context).edit().putLong(key, value).commit();
     }
     
-    public static long getLong(final Context context, final String s) {
-        return getPrefs(context).getLong(s, 0L);
+    public static long getLong(final Context context, final String key) {
+        return getPrefs(context).getLong(key, 0L);
     }
     
-    public static long getLong(final Context context, final String s, final long n) {
-        return getPrefs(context).getLong(s, n);
+    public static long getLong(final Context context, final String key, final long defValue) {
+        return getPrefs(context).getLong(key, defValue);
     }
     
-    public static ArrayList<String> getListString(final Context context, final String s) {
+    public static ArrayList<String> getListString(final Context context, final String key) {
         // Splits on the same separator that putListString joins with, so an element containing it
         // comes back as several. A missing key gives an empty string; TextUtils.split returns an
         // empty array for it, so the list is empty.
-        return new ArrayList<String>(Arrays.asList(TextUtils.split(getPrefs(context).getString(s, ""), "‚‗‚")));
+        return new ArrayList<String>(Arrays.asList(TextUtils.split(getPrefs(context).getString(key, ""), "‚‗‚")));
     }
     
-    public static void putListString(final Context context, final String s, final ArrayList<String> list) {
-        checkForNullKey(s);
+    public static void putListString(final Context context, final String key, final ArrayList<String> list) {
+        checkForNullKey(key);
         final String[] array = list.toArray(new String[list.size()]);
         // Unlike the other setters this uses apply(), so the write is queued rather than finished
         // on return.
-        getPrefs(context).edit().putString(s, TextUtils.join("‚‗‚", array)).apply();
+        getPrefs(context).edit().putString(key, TextUtils.join("‚‗‚", array)).apply();
     }
     
-    public static void checkForNullKey(final String s) {
+    public static void checkForNullKey(final String key) {
         // Calling getClass() throws NullPointerException when the key is null, before anything is
         // stored.
-        s.getClass();
+        key.getClass();
     }
     
     static {
