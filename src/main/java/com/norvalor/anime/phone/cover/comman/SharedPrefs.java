@@ -13,8 +13,8 @@ import java.util.Arrays;
  */
 public class SharedPrefs
 {
-    private static String SHARED_PREFS_FILE_NAME;
-    public static String reviewed_dialog;
+    private static final String SHARED_PREFS_FILE_NAME = "Phone_case_shared_prefs";
+    public static final String reviewed_dialog = "reviewedDialog";
     
     private static SharedPreferences getPrefs(final Context context) {
         return context.getSharedPreferences(SharedPrefs.SHARED_PREFS_FILE_NAME, Context.MODE_PRIVATE);
@@ -111,10 +111,5 @@ public class SharedPrefs
         // Calling getClass() throws NullPointerException when the key is null, before anything is
         // stored.
         key.getClass();
-    }
-    
-    static {
-        SharedPrefs.SHARED_PREFS_FILE_NAME = "Phone_case_shared_prefs";
-        SharedPrefs.reviewed_dialog = "reviewedDialog";
     }
 }
