@@ -38,18 +38,18 @@ class MainActivity  : AppCompatActivity(), View.OnClickListener {
         setContentView(binding.root)
         // The tab listener only fires when the selection changes, so the first tab's page is
         // loaded here directly.
-        initDeafult("https://shop.example/collections/anime-phone-cases-covers-99")
+        loadTabPage("https://shop.example/collections/anime-phone-cases-covers-99")
         binding.tablayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
           override  fun onTabSelected(tab: TabLayout.Tab) {
-                val tabtext = tab.getPosition()
+                val position = tab.getPosition()
                 // Only positions 0 and 1 load a page. Any other position leaves the current
                 // fragment in place.
-                when(tabtext){
+                when(position){
                     0->{
-                        initDeafult("https://shop.example/collections/anime-phone-cases-covers-99")
+                        loadTabPage("https://shop.example/collections/anime-phone-cases-covers-99")
                     }
                     1->{
-                        initDeafult("https://shop.example/collections/anime")
+                        loadTabPage("https://shop.example/collections/anime")
                     }
                 }
             }
@@ -64,15 +64,15 @@ class MainActivity  : AppCompatActivity(), View.OnClickListener {
      * Each call builds a new fragment, so switching tabs reloads the page and pushes another
      * back-stack entry. The URL goes under "url", the key WebDataFragment reads.
      */
-    private fun initDeafult(url: String) {
+    private fun loadTabPage(url: String) {
         val bundle = Bundle()
         bundle.putString("url", url)
         val webDataFragment = WebDataFragment()
-        val fm: FragmentTransaction = supportFragmentManager.beginTransaction()
+        val transaction: FragmentTransaction = supportFragmentManager.beginTransaction()
         webDataFragment.arguments = bundle
-        fm.replace(R.id.flDash, webDataFragment)
-        fm.addToBackStack(null)
-        fm.commit()
+        transaction.replace(R.id.flDash, webDataFragment)
+        transaction.addToBackStack(null)
+        transaction.commit()
     }
 
     private fun initListeners() {
