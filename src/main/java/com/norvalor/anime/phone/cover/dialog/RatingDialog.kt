@@ -26,7 +26,7 @@ import com.willy.ratingbar.ScaleRatingBar
  */
 class RatingDialog(
     // Renamed getter avoids clashing with Fragment.getActivity()
-    @get:JvmName("getActivity_2") val activity: Activity,
+    @get:JvmName("getHostActivity") val activity: Activity,
     val dismissListener: OnDismissListener
 ) :
     DialogFragment() {
@@ -143,7 +143,7 @@ class RatingDialog(
                 // Only calls the listener with the AlertDialog, not this fragment; nothing is
                 // saved, so the prompt can appear again.
                 if (dismissListener != null) {
-                    dismissListener!!.onDismiss(dialog)
+                    dismissListener.onDismiss(dialog)
                     dialog.dismiss()
                 }
             }
